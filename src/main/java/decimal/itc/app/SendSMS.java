@@ -51,11 +51,11 @@ public class SendSMS {
 			// saved.
 			preNum = Integer.parseInt(preNumStr);
 
-			Common.seq_no = String.valueOf(Integer.parseInt(Common.seq_no)+1);
+			Common.seq_no = String.valueOf(preNum+1);
 
 			// The number is padded to three digits, so a stored "009" gives "010". After 999 it
-			// wraps to "001". From 100 to 999 no branch applies, so seq_no keeps the value set
-			// just above.
+			// wraps to "001". From 100 to 999 no branch applies, so seq_no keeps the stored
+			// value plus one, set just above.
 			if(++preNum<=9){
 				Common.seq_no ="00"+preNum;
 			}else if(preNum>=10 && preNum<=99){
