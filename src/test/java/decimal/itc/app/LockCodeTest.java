@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.widget.CheckBox;
 
 import org.junit.Test;
@@ -22,13 +21,12 @@ public class LockCodeTest extends AppTest {
 	@Test
 	public void lockcodeSetOnFirstLaunchIsAskedForOnTheNext() throws Exception {
 		ITCActivity main = launch();
-		Intent lockIntent = shadowOf(main).peekNextStartedActivity();
 		LockScreen lock = next(main, LockScreen.class);
 		type(lock, R.id.etPwd, "4321");
 		click(lock, R.id.btnNextLS);
 		assertTrue(lock.isFinishing());
 		assertEquals("4321", prefs().getString("lockcode", ""));
-		shadowOf(main).receiveResult(lockIntent, Activity.RESULT_CANCELED, null);
+		shadowOf(main).receiveResult(lock.getIntent(), Activity.RESULT_CANCELED, null);
 		assertFalse(main.isFinishing());
 
 		launch();

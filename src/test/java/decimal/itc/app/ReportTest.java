@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.telephony.SmsManager;
 import android.widget.TextView;
 
@@ -40,7 +39,6 @@ public class ReportTest extends AppTest {
 		fill(reports, R.id.et1, R.id.et2, R.id.et3, R.id.etCommon);
 		click(reports, R.id.btnNext);
 
-		Intent toGr1 = shadowOf(reports).peekNextStartedActivity();
 		GR1 gr1 = next(reports, GR1.class);
 		fill(gr1, R.id.sales1Gr1, R.id.billsCut1GR1, R.id.sales2Gr1, R.id.billsCut2Gr1,
 				R.id.sales3Gr1, R.id.billsCut3Gr1, R.id.sales4Gr1, R.id.billsCut4Gr1,
@@ -48,7 +46,6 @@ public class ReportTest extends AppTest {
 				R.id.sales7Gr1, R.id.billsCut7Gr1);
 		click(gr1, R.id.btnNextGr1);
 
-		Intent toGr2 = shadowOf(gr1).peekNextStartedActivity();
 		GR2 gr2 = next(gr1, GR2.class);
 		fill(gr2, R.id.sales1Gr2, R.id.billsCut1Gr2, R.id.sales2Gr2, R.id.billsCut2Gr2,
 				R.id.sales3Gr2, R.id.billsCut3Gr2, R.id.sales4Gr2, R.id.billsCut4Gr2,
@@ -56,7 +53,6 @@ public class ReportTest extends AppTest {
 				R.id.sales7Gr2, R.id.billsCut7Gr2, R.id.sales8Gr2, R.id.billsCut8Gr2);
 		click(gr2, R.id.btnNextGr2);
 
-		Intent toGr3 = shadowOf(gr2).peekNextStartedActivity();
 		GR3 gr3 = next(gr2, GR3.class);
 		fill(gr3, R.id.sales1Gr3, R.id.billsCut1Gr3, R.id.sales2Gr3, R.id.billsCut2Gr3,
 				R.id.sales3Gr3, R.id.billsCut3Gr3);
@@ -73,11 +69,11 @@ public class ReportTest extends AppTest {
 		assertEquals("", Common.tedheMedheBillsCut);
 
 		assertTrue(gr3.isFinishing());
-		shadowOf(gr2).receiveResult(toGr3, Activity.RESULT_OK, null);
+		shadowOf(gr2).receiveResult(gr3.getIntent(), Activity.RESULT_OK, null);
 		assertTrue(gr2.isFinishing());
-		shadowOf(gr1).receiveResult(toGr2, Activity.RESULT_OK, null);
+		shadowOf(gr1).receiveResult(gr2.getIntent(), Activity.RESULT_OK, null);
 		assertTrue(gr1.isFinishing());
-		shadowOf(reports).receiveResult(toGr1, Activity.RESULT_OK, null);
+		shadowOf(reports).receiveResult(gr1.getIntent(), Activity.RESULT_OK, null);
 		assertTrue(reports.isFinishing());
 		assertFalse(main.isFinishing());
 	}
