@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import common.Common;
 
@@ -96,6 +97,8 @@ public class GR3 extends Activity {
 						finish();
 					} catch (Exception e) {
 						e.printStackTrace();
+						Toast.makeText(getApplicationContext(), "Report not sent",
+								Toast.LENGTH_SHORT).show();
 					}
 				}
 

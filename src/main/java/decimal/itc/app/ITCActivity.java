@@ -52,11 +52,10 @@ public class ITCActivity extends Activity {
 			savePwd = Common.prefs.getBoolean("saveCheckboxPref", false);
 			// on first launch application shud ask lockscreen
 			if (pref.getBoolean("firstrun", true)) {
-				// Do first run stuff here then set 'firstrun' as false
+				// Do first run stuff here; 'firstrun' is set false once the lockscreen returns
 				Intent lockIntent = new Intent(this, LockScreen.class);
 				lockIntent.putExtra("firstrun", true);
 				startActivityForResult(lockIntent, FIRSTRUN);
-				pref.edit().putBoolean("firstrun", false).commit();
 			} else {
 				if (pref != null && savePwd == false) {
 					// every time open login dialog
@@ -163,6 +162,7 @@ public class ITCActivity extends Activity {
 										"3 incorrect tries. Application will exit now !!!",
 										Toast.LENGTH_SHORT).show();
 								setResult(RESULT_CANCELED);
+								dialog.dismiss();
 								finish();
 							}
 
@@ -201,6 +201,7 @@ public class ITCActivity extends Activity {
 
 		switch (requestCode) {
 		case (FIRSTRUN):
+			pref.edit().putBoolean("firstrun", false).commit();
 
 			switch (resultCode) {
 			case (RESULT_OK):

@@ -11,6 +11,7 @@ public class SendSMS {
 	int i=0;
 
 	public void createSMS(){
+		String preSeqNo = Common.prefs.getString("seqno", "001");
 		try{
 			// This runs first because the message header includes seq_no.
 			getNextSeqNo();
@@ -37,6 +38,10 @@ public class SendSMS {
 			sendSMS(Common.phoneNo,msg);
 		}catch (Exception e) {
 			e.printStackTrace();
+			// The report was not sent: its sequence number is given back and the caller told.
+			Common.seq_no = preSeqNo;
+			Common.prefs.edit().putString("seqno", preSeqNo).commit();
+			throw new RuntimeException(e);
 		}
 	}
 
@@ -85,6 +90,7 @@ public class SendSMS {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw e;
 		}
 	}
 }

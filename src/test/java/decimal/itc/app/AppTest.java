@@ -41,6 +41,14 @@ public abstract class AppTest {
 		return (ITCActivity) Robolectric.buildActivity(main, intent).setup().get();
 	}
 
+	/** Launches the app, and the lock screen that a first launch opens returns with no code. */
+	static ITCActivity launchPastLockScreen() throws Exception {
+		ITCActivity main = launch();
+		Intent lock = shadowOf(main).getNextStartedActivity();
+		shadowOf(main).receiveResult(lock, Activity.RESULT_CANCELED, null);
+		return main;
+	}
+
 	/** Opens the screen that {@code from} started last, checking that it is {@code screen}. */
 	static <T extends Activity> T next(Activity from, Class<T> screen) {
 		Intent intent = shadowOf(from).peekNextStartedActivity();

@@ -33,11 +33,15 @@ public class LaunchTest extends AppTest {
 		assertEquals(LockScreen.class.getName(), started.intent.getComponent().getClassName());
 		assertEquals(34, started.requestCode);
 		assertTrue(started.intent.getBooleanExtra("firstrun", false));
+
+		// Left before the lock screen returns: the next launch asks for a lockcode again.
+		started = shadowOf(launch()).getNextStartedActivityForResult();
+		assertEquals(LockScreen.class.getName(), started.intent.getComponent().getClassName());
 	}
 
 	@Test
 	public void secondLaunchAsksToConfirmLogin() throws Exception {
-		launch();
+		launchPastLockScreen();
 		launch();
 
 		Dialog dialog = ShadowDialog.getLatestDialog();

@@ -56,7 +56,7 @@ public class LockCodeTest extends AppTest {
 
 	@Test
 	public void loginDialogExitsAfterThreeWrongCodesOrOnExit() throws Exception {
-		launch();
+		launchPastLockScreen();
 		prefs().edit().putString("lockcode", "4321").commit();
 		ITCActivity main = launch();
 		Dialog dialog = ShadowDialog.getLatestDialog();
@@ -68,6 +68,7 @@ public class LockCodeTest extends AppTest {
 		assertEquals("3 incorrect tries. Application will exit now !!!",
 				ShadowToast.getTextOfLatestToast());
 		assertTrue(main.isFinishing());
+		assertFalse(dialog.isShowing());
 
 		main = launch();
 		ShadowDialog.getLatestDialog().findViewById(R.id.btnCancelL).performClick();

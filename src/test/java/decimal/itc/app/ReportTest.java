@@ -13,7 +13,9 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowSmsManager.TextMultipartParams;
+import org.robolectric.shadows.ShadowToast;
 
 import common.Common;
 
@@ -103,5 +105,24 @@ public class ReportTest extends AppTest {
 		assertEquals("ITCC11SBWD00003" + "15122026" + ",".repeat(40), sendWithStoredSeqNo("abc"));
 		assertEquals("003", Common.seq_no);
 		assertEquals("abc", prefs().getString("seqno", ""));
+	}
+
+	@Test
+	public void failedSendKeepsTheFiguresAndTheSequenceNumber() {
+		prefs().edit().clear().putString("seqno", "009").commit();
+		Common.prefs = prefs();
+		Common.phoneNo = "";
+		try {
+			GR3 gr3 = Robolectric.buildActivity(GR3.class).setup().get();
+			type(gr3, R.id.sales1Gr3, "100");
+			click(gr3, R.id.btnSubmit);
+			assertEquals("Report not sent", ShadowToast.getTextOfLatestToast());
+			assertFalse(gr3.isFinishing());
+			assertEquals("100", Common.tanglesSales);
+			assertEquals("009", prefs().getString("seqno", ""));
+		} finally {
+			Common.phoneNo = "+910000000001";
+			Common.tanglesSales = "";
+		}
 	}
 }

@@ -20,8 +20,7 @@ public class SettingsSupportTest extends AppTest {
 	@Test
 	public void lockcodeChangedInSettingsIsTheOneTheNextLoginAccepts() throws Exception {
 		prefs().edit().putString("lockcode", "4321").putBoolean("saveCheckboxPref", true).commit();
-		ITCActivity main = launch();
-		shadowOf(main).getNextStartedActivity();
+		ITCActivity main = launchPastLockScreen();
 		click(main, R.id.imgBtn2);
 		Preferences settings = next(main, Preferences.class);
 		assertEquals(Common.seq_no, settings.findPreference("seqno").getSummary());
