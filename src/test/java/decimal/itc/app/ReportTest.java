@@ -32,8 +32,7 @@ public class ReportTest extends AppTest {
 
 	@Test
 	public void reportFromMainScreenGoesOutAsOneSms() throws Exception {
-		ITCActivity main = launch();
-		shadowOf(main).getNextStartedActivity();
+		ITCActivity main = launchPastLockScreen();
 		click(main, R.id.imgBtn1);
 		Reports reports = next(main, Reports.class);
 		String today = new SimpleDateFormat("ddMMyyyy").format(new Date());

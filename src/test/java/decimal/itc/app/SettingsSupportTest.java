@@ -37,8 +37,7 @@ public class SettingsSupportTest extends AppTest {
 
 	@Test
 	public void supportRequestCallsTheSupportNumber() throws Exception {
-		ITCActivity main = launch();
-		shadowOf(main).getNextStartedActivity();
+		ITCActivity main = launchPastLockScreen();
 		click(main, R.id.imgBtn3);
 		Intent call = shadowOf(main).getNextStartedActivity();
 		assertEquals(Intent.ACTION_CALL, call.getAction());
