@@ -79,7 +79,7 @@ public class GR1 extends Activity {
 						Common.confecSales = et71.getText().toString();
 						Common.confecBillsCut = et72.getText().toString();
 						Intent intent = new Intent(GR1.this, GR2.class);
-						startActivityForResult(intent, 1);
+						startActivityForResult(intent, Next);
 					} catch (Exception e) {
 						e.printStackTrace();
 					}

@@ -85,7 +85,7 @@ public class GR2 extends Activity {
 						Common.vafSales = et81.getText().toString();
 						Common.vafBillsCut = et82.getText().toString();
 						Intent intent = new Intent(GR2.this, GR3.class);
-						startActivityForResult(intent, 0);
+						startActivityForResult(intent, Next);
 					} catch (Exception e) {
 						e.printStackTrace();
 					}

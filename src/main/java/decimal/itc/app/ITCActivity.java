@@ -46,7 +46,7 @@ public class ITCActivity extends Activity {
 					WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
 			Common.prefs = PreferenceManager.getDefaultSharedPreferences(this);
-			pref = this.getPreferences(0);
+			pref = this.getPreferences(MODE_PRIVATE);
 			Common.lockcode = Common.prefs.getString("lockcode", "");
 
 			savePwd = Common.prefs.getBoolean("saveCheckboxPref", false);

@@ -2,6 +2,7 @@ package decimal.itc.app;
 
 import android.content.SharedPreferences;
 import android.telephony.SmsManager;
+import android.telephony.SmsMessage;
 
 import common.Common;
 
@@ -83,7 +84,7 @@ public class SendSMS {
 			ArrayList<String> mSMSMessage = sms.divideMessage(message);
 
 			// Text over 160 characters, one SMS's limit, is sent as the parts from divideMessage.
-			if(message.length()>160){
+			if(message.length()>SmsMessage.MAX_USER_DATA_SEPTETS){
 				sms.sendMultipartTextMessage(phone,null, mSMSMessage, null, null);
 			}else{
 				sms.sendTextMessage(phone,null, message,null,null);
