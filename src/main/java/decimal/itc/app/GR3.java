@@ -15,7 +15,7 @@ public class GR3 extends Activity {
 	EditText et11, et12, et21, et22, et31, et32;
 	Button submitBtn;
 	final int GR3 = 66;
-	SendSMS obj;
+	SendSMS sendSMS;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -37,7 +37,7 @@ public class GR3 extends Activity {
 			et22.setText(Common.madAnglesBillsCut);
 			et31.setText(Common.tedheMedheSales);
 			et32.setText(Common.tedheMedheBillsCut);
-			obj = new SendSMS();
+			sendSMS = new SendSMS();
 			submitBtn.setOnClickListener(new Button.OnClickListener() {
 
 				@Override
@@ -49,7 +49,7 @@ public class GR3 extends Activity {
 						Common.madAnglesBillsCut = et22.getText().toString();
 						Common.tedheMedheSales = et31.getText().toString();
 						Common.tedheMedheBillsCut = et32.getText().toString();
-						obj.createSMS();
+						sendSMS.createSMS();
 						setResult(RESULT_OK);
 						// clear all stored values
 						Common.gr1Val = "";

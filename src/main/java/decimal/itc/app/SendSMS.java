@@ -81,11 +81,11 @@ public class SendSMS {
 	private void sendSMS(String phone, String message){
 		try{
 			SmsManager sms=SmsManager.getDefault();
-			ArrayList<String> mSMSMessage = sms.divideMessage(message);
+			ArrayList<String> messageParts = sms.divideMessage(message);
 
 			// Text over 160 characters, one SMS's limit, is sent as the parts from divideMessage.
 			if(message.length()>SmsMessage.MAX_USER_DATA_SEPTETS){
-				sms.sendMultipartTextMessage(phone,null, mSMSMessage, null, null);
+				sms.sendMultipartTextMessage(phone,null, messageParts, null, null);
 			}else{
 				sms.sendTextMessage(phone,null, message,null,null);
 			}
