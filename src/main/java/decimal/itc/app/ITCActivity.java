@@ -22,7 +22,6 @@ import common.Common;
 
 public class ITCActivity extends Activity {
 	SharedPreferences prefs;
-	String userNameVal;
 	EditText etLockCode;
 	Button btnLogin, btnExit;
 	CheckBox cbox;
@@ -130,8 +129,7 @@ public class ITCActivity extends Activity {
 				@Override
 				public void onClick(View v) {
 					try {
-						userNameVal = Common.prefs.getString("lockcode", "");
-						Common.lockcode = userNameVal;
+						Common.lockcode = Common.prefs.getString("lockcode", "");
 						if (etLockCode.getText().toString()
 								.equals(Common.lockcode)) {
 							setResult(RESULT_OK);
